@@ -1,0 +1,38 @@
+package sellavia.test;
+
+import android.media.AudioManager;
+
+import com.triggertrap.seekarc.SeekArc;
+
+/**
+ * Maps the alarm arc's 0-100 percent onto the alarm stream's volume steps and updates the label.
+ */
+class AlarmVolumeSeekListener implements com.triggertrap.seekarc.a {
+    final VolumeControllerFragment fragment;
+
+    AlarmVolumeSeekListener( VolumeControllerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(SeekArc seekArc) {
+
+    }
+
+    @Override
+    public void a(SeekArc seekArc, int progress, boolean fromUser) {
+
+        int maxVolume = fragment.audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM);
+        // Truncates to a whole step; e.g. 50 percent of 7 steps gives 3.
+        int newVolume = (maxVolume * seekArc.getProgress()) / 100;
+        // Flag 0 changes the volume without showing the system volume UI or playing a sound.
+        fragment.audioManager.setStreamVolume(AudioManager.STREAM_ALARM, newVolume, 0);
+        fragment.alarmPercentage.setText(seekArc.getProgress() + "%");
+
+    }
+
+    @Override
+    public void b(SeekArc seekArc) {
+
+    }
+}

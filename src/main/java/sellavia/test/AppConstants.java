@@ -1,0 +1,7 @@
+package sellavia.test;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class AppConstants {
+}

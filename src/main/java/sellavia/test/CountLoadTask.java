@@ -1,0 +1,74 @@
+package sellavia.test;
+
+import android.os.AsyncTask;
+
+import com.adapter.CheckyImageAdapter;
+import com.util.DateUtils;
+
+/**
+ * Loads today's and yesterday's image counts plus today's records off the UI thread, then pushes
+ * them into the host fragment's views.
+ */
+class CountLoadTask extends AsyncTask  {
+    final CallCheckFragment host;
+    int yesterdayCount = 0;
+
+    CountLoadTask(final CallCheckFragment host) {
+        super();
+        this.host = host;
+    }
+    /**
+     * Each query opens and closes the database in its own try, so a failure in one leaves the
+     * others running and keeps that field's previous value.
+     */
+    protected String loadCounts(String... paramVarArgs) {
+        try {
+            host.database.openDatabase();
+            host.selectedDate = DateUtils.getCurrentDate();
+            host.recordCount = host.database.countImagesByDate(DateUtils.getCurrentDate());
+            host.database.closeDatabase();
+        } catch (Exception localException1) {
+        }
+        try {
+            host.database.openDatabase();
+            yesterdayCount = host.database.countImagesByDate(DateUtils.getYesterdayDate());
+            host.database.closeDatabase();
+        } catch (Exception localException2) {
+        }
+
+        try {
+            host.database.openDatabase();
+            // Uses selectedDate set above; if the first block failed before setting it, the
+            // previous selectedDate is queried.
+            host.records = host.database.getImagesByDate(host.selectedDate);
+            host.database.closeDatabase();
+        } catch (Exception localException3) {
+        }
+
+        // Built here on the background thread but only attached to the RecyclerView in showCounts,
+        // on the UI thread.
+        host.adapter = new CheckyImageAdapter(host.getActivity(), host.records);
+        return "";
+    }
+
+    protected void showCounts(String paramString) {
+        // Runs on the UI thread via onPostExecute, so touching the host's views here is allowed.
+        host.todayCountText.setText("Today Count - " + host.recordCount);
+        host.selectedCountText.setText(host.recordCount + "");
+        host.dateButton.setText(DateUtils.formatDate(host.selectedDate, "yyyy-MM-dd", "dd/MMM/yyyy"));
+        host.yesterdayCountText.setText("Yesterday Count - " + yesterdayCount);
+        host.recyclerView.setAdapter(host.adapter);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] paramArrayOfParams) {
+        return loadCounts((String[])paramArrayOfParams);
+    }
+
+
+    @Override
+    protected void onPostExecute(Object paramObject) {
+        showCounts((String)paramObject);
+    }
+
+}

@@ -1,0 +1,209 @@
+package sellavia.test;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+import com.adapter.FakeCallAdapter;
+import com.database.DatabaseHelper;
+import com.phone.utility.R;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two-page screen: one flipper page schedules a fake call, the other lists saved ones.
+ */
+public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDateSetListener,
+        TimePickerDialog.OnTimeSetListener {
+
+
+    Context context;
+
+    ImageView contactImage;
+    EditText nameField;
+    EditText phoneField;
+    Button dateButton;
+    Button timeButton;
+    Button submitButton;
+    Button newButton;
+    Button viewAllButton;
+
+    DatabaseHelper dbHelper;
+
+    String selectedNumber = "";
+    String selectedName = "";
+
+    List callList;
+    FakeCallAdapter callAdapter;
+    ViewFlipper viewFlipper;
+    RecyclerView recyclerView;
+
+    @Override
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+        View fakeCallView = paramLayoutInflater.inflate(R.layout.fragment_fakecallui, paramViewGroup, false);
+        context = getActivity();
+
+        viewFlipper = (ViewFlipper)fakeCallView.findViewById( R.id.viewflipper );
+
+        dbHelper = new DatabaseHelper(getActivity());
+        contactImage = (ImageView) fakeCallView.findViewById(R.id.btn_contact);
+        nameField = (EditText) fakeCallView.findViewById(R.id.edt_contactname);
+        phoneField = (EditText) fakeCallView.findViewById(R.id.edt_phonenumber);
+        dateButton = (Button) fakeCallView.findViewById(R.id.btn_date);
+        timeButton = (Button) fakeCallView.findViewById(R.id.btn_time);
+        submitButton = (Button) fakeCallView.findViewById(R.id.btn_submit);
+        newButton = (Button) fakeCallView.findViewById(R.id.btn_new);
+        viewAllButton = (Button) fakeCallView.findViewById(R.id.btn_viewall);
+        recyclerView = (RecyclerView) fakeCallView.findViewById(R.id.recycler_view);
+
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+
+
+        recyclerView.setLayoutManager(layoutManager);
+
+        dateButton.setOnClickListener(new DatePickerClickListener2(this));
+        timeButton.setOnClickListener(new TimePickerClickListener(this));
+        submitButton.setOnClickListener(new SetFakeCallClickListener(this));
+        contactImage.setOnClickListener(new ContactClickListener(this));
+
+        // Starts on the schedule page, so "new" is disabled and dimmed to half alpha (128 of 255)
+        // while "view all" is active.
+        newButton.setEnabled(false);
+        newButton.getBackground().setAlpha(128);
+
+        viewAllButton.setEnabled(true);
+        viewAllButton.getBackground().setAlpha(255);
+
+        newButton.setOnClickListener(new NewCallClickListener(this));
+        viewAllButton.setOnClickListener(new ViewAllClickListener(this));
+
+
+        return fakeCallView;
+    }
+
+     @Override
+    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        // Request code 100 is the contact pick result; other codes fall through to the superclass.
+        switch (paramInt1) {
+
+            // result of picking a contact
+            case 100:
+
+                getActivity();
+                if (paramInt2 == Activity.RESULT_OK) {
+
+
+                    // Holds at most one number here, since only the first cursor row is read.
+                    List localList = new ArrayList();
+                    Cursor localCursor = null;
+
+                    try {
+
+                        Uri localUri = paramIntent.getData();
+                        // A null result data or failed query throws into the empty catch, leaving
+                        // the list empty.
+                        localCursor = getActivity().getContentResolver().query(localUri, null, null, null, null);
+
+                        if (localCursor.moveToFirst()) {
+                            selectedName = localCursor.getString(localCursor.getColumnIndex("display_name"));
+                            selectedNumber = localCursor.getString(localCursor.getColumnIndex("data1"));
+                            localList.add(selectedNumber);
+                        }
+
+                    } catch (Exception localException) {
+                    } finally {
+
+                        // Closing in finally releases the cursor even when reading a column
+                        // throws.
+                        if (localCursor != null)
+                            localCursor.close();
+
+
+                        // The String array also serves as the CharSequence array that the dialog
+                        // and NumberChoiceListener index into.
+                        CharSequence[] arrayOfCharSequence = (CharSequence[]) localList.toArray(new String[localList.size()]);
+
+                        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity());
+                        localBuilder.setTitle("Choose a number");
+                        localBuilder.setItems(arrayOfCharSequence, new NumberChoiceListener(this, arrayOfCharSequence));
+                        AlertDialog localAlertDialog = localBuilder.create();
+
+                        // The chooser is shown only for more than one number; otherwise the
+                        // selected name and number go straight into the fields.
+                        if (localList.size() > 1) {
+                            localAlertDialog.show();
+                        } else {
+                            String str = selectedNumber.toString();
+                            nameField.setText(selectedName);
+                            phoneField.setText(str);
+                        }
+                        // An empty number gets a notice; selectedNumber may still hold an earlier
+                        // pick if this query read no row.
+                        if (selectedNumber.length() == 0) {
+                            AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(getActivity());
+                            localBuilder3.setMessage("No Mobile number found");
+                            localBuilder3.setPositiveButton("OK", new DialogClickListener(this));
+                            localBuilder3.setCancelable(true);
+
+                            try {
+                                // Showing can throw if the activity is no longer in a valid state,
+                                // so the failure is logged instead of propagated.
+                                localBuilder3.show();
+                            } catch (Exception localException2) {
+                                localException2.printStackTrace();
+                            }
+                        }
+
+                    }
+
+                }
+                break;
+        }
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    }
+
+    @Override
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
+
+        // The picker's month is zero-based; e.g. 2 becomes 3 for March, giving "5/3/2024".
+        month += 1;
+        String str = day + "/" + month + "/" + year;
+
+        dateButton.setText(str);
+
+    }
+
+    @Override
+    public void onTimeSet(RadialPickerLayout paramRadialPickerLayout, int hour, int minute, int second) {
+
+        // Minutes are not zero-padded, e.g. 9:05 becomes "9:5"; the "HH:mm" parser still accepts
+        // that.
+        String str = hour + ":" + minute;
+
+        timeButton.setText(str);
+
+    }
+
+
+
+
+}

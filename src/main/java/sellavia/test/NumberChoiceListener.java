@@ -1,0 +1,24 @@
+package sellavia.test;
+
+import android.content.DialogInterface;
+
+/**
+ * Fills the form with the number tapped in the chooser dialog.
+ */
+class NumberChoiceListener implements DialogInterface.OnClickListener {
+    final FakeCallFragment fragment;
+    final CharSequence[] numbers;
+
+    NumberChoiceListener(final FakeCallFragment fragment, final CharSequence[] numbers) {
+        this.fragment = fragment;
+        this.numbers = numbers;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // paramInt is the tapped row index, within the bounds of the array given to the dialog.
+        String str = numbers[paramInt].toString();
+        fragment.nameField.setText(fragment.selectedName);
+        fragment.phoneField.setText(str);
+    }
+}

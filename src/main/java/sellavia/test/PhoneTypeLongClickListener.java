@@ -1,0 +1,26 @@
+package sellavia.test;
+
+import android.view.View;
+
+import com.phone.utility.R;
+import com.utils.DateUtils;
+import com.utils.ToastUtils;
+
+/**
+ * Copies the phone type with a label.
+ */
+class PhoneTypeLongClickListener implements View.OnLongClickListener {
+    final TelephonyInfoFragment fragment;
+
+    PhoneTypeLongClickListener(TelephonyInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Label and value are joined with no space in between.
+        DateUtils.copyToClipboard(fragment.b(), "Phone Type"+ fragment.phoneTypeText.getText().toString());
+        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        return true;
+    }
+}

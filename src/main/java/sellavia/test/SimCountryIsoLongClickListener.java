@@ -1,0 +1,26 @@
+package sellavia.test;
+
+import android.view.View;
+
+import com.phone.utility.R;
+import com.utils.DateUtils;
+import com.utils.ToastUtils;
+
+/**
+ * Copies the SIM country ISO with a label.
+ */
+class SimCountryIsoLongClickListener implements View.OnLongClickListener {
+    final TelephonyInfoFragment fragment;
+
+    SimCountryIsoLongClickListener(TelephonyInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Label and value are joined with no space in between.
+        DateUtils.copyToClipboard(fragment.b(), "SIM Country ISO"+ fragment.simCountryIsoText.getText().toString());
+        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        return true;
+    }
+}
