@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.models.AppDetails;
+import com.models.AppInfo;
 import com.phone.utility.R;
 
 import java.util.List;
 
 /**
- * Adapter over AppDetails rows for APK backups, each offering install, delete and details.
+ * Adapter over AppInfo rows for APK backups, each offering install, delete and details.
  */
 public class BackupAdapter extends RecyclerView.Adapter {
 
@@ -47,7 +47,7 @@ public class BackupAdapter extends RecyclerView.Adapter {
      */
     public void bindBackupHolder(BackupViewHolder holder, int position) {
 
-        AppDetails backup = (AppDetails) backups.get(position);
+        AppInfo backup = (AppInfo) backups.get(position);
         holder.thumbnail.setImageDrawable(backup.getIcon());
         holder.titleText.setText(backup.getLabel());
         holder.packageNameText.setText("Package Name - " + backup.getPackageName());

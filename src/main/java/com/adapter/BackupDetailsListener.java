@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.models.AppDetails;
+import com.models.AppInfo;
 import com.phone.utility.R;
 
 /**
@@ -20,9 +20,9 @@ import com.phone.utility.R;
 class BackupDetailsListener implements View.OnClickListener {
 
 	final BackupAdapter	backupAdapter;
-	final AppDetails backupInfo;
+	final AppInfo backupInfo;
 
-    BackupDetailsListener(BackupAdapter backupAdapter, AppDetails backupInfo) {
+    BackupDetailsListener(BackupAdapter backupAdapter, AppInfo backupInfo) {
 		this.backupAdapter = backupAdapter;
 		this.backupInfo = backupInfo;
 	}

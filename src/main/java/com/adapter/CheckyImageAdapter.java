@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.models.CheckerImageEntry;
 import com.phone.utility.R;
 import com.utils.DateUtils;
@@ -49,10 +50,10 @@ public class CheckyImageAdapter extends RecyclerView.Adapter {
     public void bindCheckyHolder(CheckyViewHolder holder, int position) {
         CheckerImageEntry item = (CheckerImageEntry) items.get(position);
         Uri imageUri = Uri.fromFile(new File(item.getImagePath()));
-        g_2 imageLoader = g_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // The loader is configured with this context before any image request.
-        imageLoader.a(com.e.a.b.h.a(context));
-        imageLoader.a(imageUri.toString(), holder.thumbnail);
+        imageLoader.init(ImageLoaderConfiguration.createDefault(context));
+        imageLoader.displayImage(imageUri.toString(), holder.thumbnail);
         // Reformats a stored "yyyy-MM-dd HH:mm:ss" value into a 12-hour time, e.g. "2020-01-02
         // 14:05:09" gives "02:05:09 PM".
         String time = DateUtils.formatDate(item.getDateTime(), "yyyy-MM-dd HH:mm:ss", "hh:mm:ss a");

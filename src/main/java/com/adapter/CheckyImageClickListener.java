@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.models.CheckerImageEntry;
 import com.phone.utility.R;
 
@@ -41,12 +42,12 @@ class CheckyImageClickListener implements View.OnClickListener {
         imgClose.setOnClickListener(new DismissImageDialogListener(this, dialog));
 
         Uri imageUri = Uri.fromFile(new File(item.getImagePath()));
-        g_2 imageLoader = g_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // The loader is configured before any load is requested.
-        imageLoader.a(com.e.a.b.h.a(checkyImageAdapter.context));
-        imageLoader.a(imageUri.toString(), thumbImage);
+        imageLoader.init(ImageLoaderConfiguration.createDefault(checkyImageAdapter.context));
+        imageLoader.displayImage(imageUri.toString(), thumbImage);
         // The same image is requested twice into the same view.
-        imageLoader.a(imageUri.toString(), thumbImage);
+        imageLoader.displayImage(imageUri.toString(), thumbImage);
 
         dialog.show();
     }

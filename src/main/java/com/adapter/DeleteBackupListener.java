@@ -2,7 +2,7 @@ package com.adapter;
 
 import android.view.View;
 
-import com.models.AppDetails;
+import com.models.AppInfo;
 import com.utils.ToastUtils;
 
 import java.io.File;
@@ -13,10 +13,10 @@ import java.io.File;
 class DeleteBackupListener implements View.OnClickListener {
 
 	final BackupAdapter	backupAdapter;
-	final AppDetails backupInfo;
+	final AppInfo backupInfo;
 	final int position;
 
-    DeleteBackupListener(BackupAdapter backupAdapter, AppDetails backupInfo, int position) {
+    DeleteBackupListener(BackupAdapter backupAdapter, AppInfo backupInfo, int position) {
 		this.backupAdapter = backupAdapter;
 		this.backupInfo = backupInfo;
 		this.position = position;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.models.AppDetails;
+import com.models.AppInfo;
 
 import java.io.File;
 
@@ -13,9 +13,9 @@ import java.io.File;
  */
 class InstallApkListener implements View.OnClickListener {
 	final BackupAdapter backupAdapter;
-	final AppDetails backupInfo;
+	final AppInfo backupInfo;
 
-    InstallApkListener(BackupAdapter backupAdapter, AppDetails backupInfo) {
+    InstallApkListener(BackupAdapter backupAdapter, AppInfo backupInfo) {
 		this.backupAdapter = backupAdapter;
 		this.backupInfo = backupInfo;
 	}

@@ -39,7 +39,7 @@ public class BatteryChargeAlarmFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_batterychargealarm, container, false);
 
         // Must be set before the preference read and receiver registration below.
-        context = b();
+        context = getActivity();
 
         // The text fields must exist before the receiver is registered, because the sticky battery
         // broadcast may arrive immediately.
@@ -83,12 +83,12 @@ public class BatteryChargeAlarmFragment extends Fragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onPause() {
+        super.onPause();
     }
 }

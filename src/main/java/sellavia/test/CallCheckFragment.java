@@ -25,7 +25,7 @@ import java.util.List;
  * Shows image record counts and lists records for a date chosen in the picker, with a button to
  * delete all data.
  */
-public class CallCheckFragment extends Fragment implements com.wdullaer.materialdatetimepicker.date.f {
+public class CallCheckFragment extends Fragment implements com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener {
 
     TextView todayCountText;
     TextView selectedCountText;
@@ -46,7 +46,7 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
 
         View view = inflater.inflate(R.layout.fragment_checky, container, false);
 
-        context = b();
+        context = getActivity();
 
         // The helper is created once per view and reused by every query.
         database = new DatabaseHelper(context);
@@ -72,7 +72,7 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
         selectedCountText = (TextView) view.findViewById(R.id.tv_selected_count);
         yesterdayCountText = (TextView) view.findViewById(R.id.tv_yesterday_count);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         dateButton = (Button) view.findViewById(R.id.btn_date);
         installButton = (Button) view.findViewById(R.id.btn_install);
 
@@ -87,7 +87,7 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
     }
 
     @Override
-    public void a(com.wdullaer.materialdatetimepicker.date.b view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
 
         // The picker's month is zero-based, so 1 is added; e.g. 2020, 0, 5 becomes "2020-01-05".
         selectedDate = DateUtils.formatDate(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth, "yyyy-M-d", "yyyy-MM-dd");
@@ -112,12 +112,12 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
         selectedCountText.setText("" + records.size());
 
         //Set recyclerview data
-        recyclerView.setLayoutManager(new LinearLayoutManager(b()));
-        adapter = new CheckyImageAdapter(b(), records);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new CheckyImageAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
         // An empty result still replaces the adapter, clearing the list before the toast.
         if (records.size() == 0){
-            ToastUtils.showToast(b(), "No record found for selected date");
+            ToastUtils.showToast(getActivity(), "No record found for selected date");
         }
     }
 }

@@ -21,7 +21,7 @@ public class CallRecordingFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_callrecording, container, false);
 
-        context = b();
+        context = getActivity();
 
         return view;
 

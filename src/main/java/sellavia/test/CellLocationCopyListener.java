@@ -19,8 +19,8 @@ class CellLocationCopyListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DateUtils.copyToClipboard(fragment.b(), ("Cell Location \n" + fragment.cellLocationText.getText().toString()));
-        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        DateUtils.copyToClipboard(fragment.getActivity(), ("Cell Location \n" + fragment.cellLocationText.getText().toString()));
+        ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         // Returning true consumes the long press, so no click or context menu follows it.
         return true;
     }

@@ -3,7 +3,7 @@ package sellavia.test;
 import android.os.AsyncTask;
 
 import com.adapter.CheckyImageAdapter;
-import com.util.DateUtils;
+import com.utils.DateUtils;
 
 /**
  * Loads today's and yesterday's image counts plus today's records off the UI thread, then pushes

@@ -19,7 +19,7 @@ class DatePickerClickListener implements View.OnClickListener {
 
         Calendar now = Calendar.getInstance();
 
-        com.wdullaer.materialdatetimepicker.date.b dpd = com.wdullaer.materialdatetimepicker.date.b.a(
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(
                 fragment,
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
@@ -30,6 +30,6 @@ class DatePickerClickListener implements View.OnClickListener {
         dpd.b(now);
 
         // The dialog is shown on the activity's fragment manager under a fixed tag.
-        dpd.show(fragment.b().getFragmentManager(), "Datepickerdialog");
+        dpd.show(fragment.getActivity().getFragmentManager(), "Datepickerdialog");
     }
 }

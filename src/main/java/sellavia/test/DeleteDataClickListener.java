@@ -16,7 +16,7 @@ class DeleteDataClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
             // The confirm listener deletes the data; the cancel listener does nothing.
-            new com.afollestad.materialdialogs.m(fragment.b())
+            new com.afollestad.materialdialogs.m(fragment.getActivity())
                     .a("Are you sure you wish to delete all data?")
                     .b("Ok").c("Cancel").a(
                     new DeleteDataConfirmListener(this)

@@ -6,9 +6,13 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.os.Build;
 
+import com.database.DatabaseHelper;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * Writes one frame from the ImageReader to a file, then closes the activity.
@@ -45,11 +49,16 @@ class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
                 bitmap = Bitmap.createBitmap(activity.width + rowPadding/pixelStride,
                         activity.height, Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
-                // File name is the current time in milliseconds with a .png suffix, while line 188
-                // writes JPEG data.
-                fos = new FileOutputStream(activity.captureDirectory + "/" +System.currentTimeMillis()+".png");
+                // File name is the current time in milliseconds with a .png suffix.
+                String path = activity.captureDirectory + "/" +System.currentTimeMillis()+".png";
+                fos = new FileOutputStream(path);
 
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                // Recorded for the Checky tab, which counts and lists the frames by day.
+                DatabaseHelper dbHelper = new DatabaseHelper(activity);
+                dbHelper.openDatabase();
+                dbHelper.insertImage(path, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                dbHelper.closeDatabase();
             }
         }
         catch(Exception e){

@@ -19,8 +19,8 @@ class ImeiLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // A line break separates the label from the value.
-        DateUtils.copyToClipboard(fragment.b(), "Device IMEI \n" + fragment.imeiText.getText().toString());
-        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        DateUtils.copyToClipboard(fragment.getActivity(), "Device IMEI \n" + fragment.imeiText.getText().toString());
+        ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;
     }
 }

@@ -19,9 +19,9 @@ class KillAppsClickListener implements View.OnClickListener  {
     public void onClick(View v) {
 
             // Flag 0 asks for the installed application list with no extra metadata.
-            List<ApplicationInfo> apps = fragment.b().getPackageManager()
+            List<ApplicationInfo> apps = fragment.getActivity().getPackageManager()
                     .getInstalledApplications(0);
-            ActivityManager am = (ActivityManager) fragment.b().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager am = (ActivityManager) fragment.getActivity().getSystemService(Context.ACTIVITY_SERVICE);
 
             // Each package is passed on its own; the system only stops processes that are in the
             // background.

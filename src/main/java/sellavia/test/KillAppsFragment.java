@@ -12,7 +12,7 @@ import com.phone.utility.R;
 
 public class KillAppsFragment extends Fragment {
     /**
-     * Set in onCreateView from b(); null until the view has been created.
+     * Set in onCreateView from getActivity(); null until the view has been created.
      */
     Context context;
 
@@ -23,9 +23,9 @@ public class KillAppsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_callrecording, container, false);
-        // Context is fetched only after inflation; the button handler calls b() again on each
+        // Context is fetched only after inflation; the button handler calls getActivity() again on each
         // click instead of using this field.
-        context = b();
+        context = getActivity();
         ((Button) rootView.findViewById(R.id.btn_killapps)).setOnClickListener(new KillAppsClickListener(this));
 
         return rootView;

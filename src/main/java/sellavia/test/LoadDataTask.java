@@ -39,7 +39,7 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
             // A failure here leaves the previous app list and adapter in place, and the backup
             // scan still runs.
             fragment.installedApps = fragment.getInstalledApps();
-            fragment.appAdapter = new InstalledAppAdapter(fragment.b(), fragment.installedApps);
+            fragment.appAdapter = new InstalledAppAdapter(fragment.getActivity(), fragment.installedApps);
 
         } catch (Exception e) {
         }
@@ -49,7 +49,7 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
             File folder = Environment.getExternalStorageDirectory();
             fragment.scanDirectory(folder);
             // If the scan throws, this adapter is not rebuilt and the previous one is reattached.
-            fragment.backupAdapter = new BackupAdapter(fragment.b(), fragment.backupFiles);
+            fragment.backupAdapter = new BackupAdapter(fragment.getActivity(), fragment.backupFiles);
         } catch (Exception e) {
         }
         return result;

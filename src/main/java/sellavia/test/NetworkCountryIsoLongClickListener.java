@@ -19,8 +19,8 @@ class NetworkCountryIsoLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // No space between the label and the value.
-        DateUtils.copyToClipboard(fragment.b(), "Network Country ISO"+ fragment.networkCountryIsoText.getText().toString());
-        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        DateUtils.copyToClipboard(fragment.getActivity(), "Network Country ISO"+ fragment.networkCountryIsoText.getText().toString());
+        ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;
     }
 }

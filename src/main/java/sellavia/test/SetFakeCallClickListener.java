@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.broadcastreceiver.AlarmFakeCallReceiver;
 import com.database.DatabaseHelper;
-import com.util.AppConstants;
+import com.utils.AppConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -74,7 +74,7 @@ class SetFakeCallClickListener implements View.OnClickListener {
                             alarid, executiondatetime);
                     databaseHelper.closeDatabase();
                 } catch (Exception localException3) {
-                    Log.e(AppConstants.TAG, localException3.toString());
+                    Log.e(AppConstants.LOG_TAG, localException3.toString());
                 }
 
 
@@ -90,7 +90,7 @@ class SetFakeCallClickListener implements View.OnClickListener {
             }
 
         } catch (Exception localException4) {
-            Log.e(AppConstants.TAG, localException4.toString());
+            Log.e(AppConstants.LOG_TAG, localException4.toString());
 
         }
 

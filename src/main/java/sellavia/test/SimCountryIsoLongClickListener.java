@@ -19,8 +19,8 @@ class SimCountryIsoLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Label and value are joined with no space in between.
-        DateUtils.copyToClipboard(fragment.b(), "SIM Country ISO"+ fragment.simCountryIsoText.getText().toString());
-        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        DateUtils.copyToClipboard(fragment.getActivity(), "SIM Country ISO"+ fragment.simCountryIsoText.getText().toString());
+        ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;
     }
 }

@@ -19,8 +19,8 @@ class SubscriberIdCopyListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DateUtils.copyToClipboard(fragment.b(), ("Subscriber ID" + fragment.subscriberIdText.getText().toString()));
-        ToastUtils.showToast(fragment.b(), fragment.c().getString(R.string.text_copy_to_clipboard));
+        DateUtils.copyToClipboard(fragment.getActivity(), ("Subscriber ID" + fragment.subscriberIdText.getText().toString()));
+        ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         // Returning true consumes the long press, so no click or context menu follows it.
         return true;
     }

@@ -21,11 +21,11 @@ class SwitchPageClickListener implements View.OnClickListener {
         owner.viewFlipper.setOutAnimation(owner.context, R.anim.slide_out_to_right);
         // Animations must be set before showNext so they apply to this switch.
         owner.viewFlipper.showNext();
-        owner.pageOneButton.setEnabled(false);
+        owner.nextButton.setEnabled(false);
         // A disabled button is dimmed to half alpha; the enabled one is shown fully opaque.
-        owner.pageOneButton.getBackground().setAlpha(128);
-        owner.pageTwoButton.setEnabled(true);
-        owner.pageTwoButton.getBackground().setAlpha(255);
+        owner.nextButton.getBackground().setAlpha(128);
+        owner.previousButton.setEnabled(true);
+        owner.previousButton.getBackground().setAlpha(255);
         // A new task is started on every click.
         new LoadDataTask(owner).execute();
 

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 /**
  * Pager that builds a fragment for each tab tag in MainActivity.tabTags.
  */
-public class TabPagerAdapter extends android.support.v4.app.ai {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     Context context;
     int currentPosition;
     ViewPager viewPager;
-    public TabPagerAdapter(android.support.v4.app.x fragmentManager, Context context, ViewPager viewPager) {
+    public TabPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, Context context, ViewPager viewPager) {
         super(fragmentManager);
         this.context = context;
         this.viewPager = viewPager;
@@ -34,8 +34,8 @@ public class TabPagerAdapter extends android.support.v4.app.ai {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TelephonyInfoFragment extends Fragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_telephony_info, container, false);
         // Must run before any system service is looked up.
-        context = b();
+        context = getActivity();
 
         // Views have to be bound before the setText calls below.
         bindViews(rootView);

@@ -49,7 +49,7 @@ public class VolumeControllerFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_volumecontroller, container, false);
 
         // The context must be set before the audio service lookup below uses it.
-        context = b();
+        context = getActivity();
 
         audioManager= (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
@@ -93,8 +93,8 @@ public class VolumeControllerFragment extends Fragment {
         //BRIGHTNESS ROUTINE
         brightnessSeekArc = (SeekArc) view.findViewById(R.id.brightbar);
         brightnessText = (TextView) view.findViewById(R.id.txtbrightness);
-        resolver = b().getContentResolver();
-        window = b().getWindow();
+        resolver = getActivity().getContentResolver();
+        window = getActivity().getWindow();
         // The brightness arc works in raw 0-255 setting units, unlike the percentage-based volume
         // arcs.
         brightnessSeekArc.setMax(255);
@@ -118,8 +118,8 @@ public class VolumeControllerFragment extends Fragment {
     }
 
     @Override
-    public void c(boolean value) {
-        super.c(value);
+    public void setUserVisibleHint(boolean value) {
+        super.setUserVisibleHint(value);
     }
 
 }

@@ -1,7 +1,0 @@
-package sellavia.test;
-
-/**
- * Holds no members and cannot be subclassed.
- */
-public final class AppConstants {
-}
