@@ -62,7 +62,7 @@ class CountLoadTask extends AsyncTask  {
 
     @Override
     protected Object doInBackground(Object[] paramArrayOfParams) {
-        return loadCounts((String[])paramArrayOfParams);
+        return loadCounts();
     }
 
 
