@@ -32,7 +32,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1);
         int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
         int source = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-        int present = intent.getIntExtra(BatteryManager.EXTRA_PRESENT, -1);
+        boolean present = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         // This reads the same level extra as level above and is what the label shows.
@@ -41,7 +41,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         fragment.healthText.setText(DeviceInfoUtils.getBatteryHealth(health));
         fragment.sourceText.setText(DeviceInfoUtils.getBatteryPlugged(source));
         fragment.statusText.setText(DeviceInfoUtils.getBatteryStatus(status));
-        // Raw numbers are shown as they arrive, with -1 when an extra is missing.
+        // Raw values are shown as they arrive, with -1 when an integer extra is missing.
         fragment.voltageText.setText("" + voltage);
         fragment.scaleText.setText("" + scale);
         fragment.presentText.setText("" + present);
