@@ -76,13 +76,14 @@ public class ScreenCaptureImageActivity extends Activity {
                 DisplayMetrics metrics = getResources().getDisplayMetrics();
                 density = metrics.densityDpi;
                 display = getWindowManager().getDefaultDisplay();
+                // The callback is registered before the capture starts, as Android requires.
+                mediaProjection.registerCallback(new ProjectionCallback(this), handler);
                 createVirtualDisplay();
 
                 orientationListener = new RotationListener(this, this);
                 if (orientationListener.canDetectOrientation()) {
                     orientationListener.enable();
                 }
-                mediaProjection.registerCallback(new ProjectionCallback(this), handler);
             }
         }
     }

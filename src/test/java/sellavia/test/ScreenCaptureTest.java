@@ -1,0 +1,111 @@
+package sellavia.test;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.*;
+import android.hardware.display.*;
+import android.media.projection.*;
+import android.os.*;
+import android.view.Surface;
+
+import com.database.DatabaseHelper;
+import com.phone.utility.R;
+import com.utils.DateUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenCaptureTest {
+    int stops;
+    IMediaProjectionCallback projectionCallback;
+    // The system's projection token (Robolectric has none): stop() ends it and tells the app.
+    final IMediaProjection token = new IMediaProjection.Default() {
+        @Override public void start(IMediaProjectionCallback callback) { projectionCallback = callback; }
+        @Override public void stop() throws RemoteException { stops++; projectionCallback.onStop(); }
+    };
+    ScreenCaptureImageActivity capture;
+    DisplayManager displays;
+
+    /** Taps Splash, presses start, and the system answers the permission request. */
+    private void start(boolean granted) throws Exception {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash.findViewById(R.id.ll_splash).performClick();
+        capture = Robolectric.buildActivity(ScreenCaptureImageActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        displays = (DisplayManager) capture.getSystemService(Context.DISPLAY_SERVICE);
+        while (capture.handler == null) Thread.sleep(5); // the capture thread is up
+        capture.findViewById(R.id.btn_start_capture).performClick();
+        IntentForResult request = shadowOf(capture).getNextStartedActivityForResult();
+        assertEquals(capture.projectionManager.createScreenCaptureIntent().getComponent(), request.intent.getComponent());
+        Binder binder = new Binder();
+        binder.attachInterface(token, IMediaProjection.Stub.DESCRIPTOR);
+        Bundle extras = new Bundle();
+        extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", binder);
+        shadowOf(capture).receiveResult(request.intent, granted ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                granted ? new Intent().putExtras(extras) : null);
+    }
+
+    /** The system draws a frame into the surface; the capture thread runs. */
+    private void frameAndIdle(Surface surface) {
+        if (surface != null) surface.unlockCanvasAndPost(surface.lockCanvas(null));
+        for (int i = 0; i < 3; i++) {
+            shadowOf(capture.handler.getLooper()).idle();
+            Tabs.idle();
+        }
+    }
+
+    @Test
+    public void firstFrameStopsProjectionAndClosesCapture() throws Exception {
+        start(true);
+        assertEquals(2, displays.getDisplays().length);
+        assertEquals(capture.imageReader.getSurface(), capture.virtualDisplay.getSurface());
+        frameAndIdle(capture.virtualDisplay.getSurface());
+        assertEquals(1, stops);
+        assertEquals(1, displays.getDisplays().length);
+        assertTrue(capture.isFinishing());
+        // Robolectric's ImageReader gives images without planes, so no PNG or images row is made here.
+    }
+
+    @Test
+    public void refusedPermissionCapturesNothing() throws Exception {
+        start(false);
+        assertNull(capture.virtualDisplay);
+        assertEquals(1, displays.getDisplays().length);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "PhoneUtility").exists());
+        DatabaseHelper db = new DatabaseHelper(capture);
+        db.openDatabase();
+        assertEquals(0, db.countImagesByDate(DateUtils.getCurrentDate()));
+        db.closeDatabase();
+    }
+
+    @Test
+    public void rotationRebuildsVirtualDisplay() throws Exception {
+        start(true);
+        VirtualDisplay first = capture.virtualDisplay;
+        capture.orientationListener.onOrientationChanged(5); // same rotation: kept
+        assertSame(first, capture.virtualDisplay);
+        shadowOf(capture.display).setRotation(Surface.ROTATION_90);
+        capture.orientationListener.onOrientationChanged(90);
+        assertNotSame(first, capture.virtualDisplay);
+        assertEquals(2, displays.getDisplays().length);
+        frameAndIdle(capture.virtualDisplay.getSurface());
+        assertEquals(1, stops);
+    }
+
+    @Test
+    public void stopButtonStopsProjection() throws Exception {
+        start(true);
+        capture.findViewById(R.id.btn_stop_capture).performClick();
+        frameAndIdle(null);
+        assertEquals(1, stops);
+        assertEquals(1, displays.getDisplays().length);
+        assertFalse(capture.isFinishing());
+    }
+}
