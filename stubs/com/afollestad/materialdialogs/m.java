@@ -58,7 +58,6 @@ public class m {
         @Override
         public void onClick(DialogInterface d, int button) {
             if (callback != null) callback.a(dialog, which);
-            dialog.dismiss();
         }
     }
 }

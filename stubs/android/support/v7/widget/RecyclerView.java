@@ -15,7 +15,6 @@ public class RecyclerView extends ScrollView {
 
     private final LinearLayout rows;
     private Adapter adapter;
-    private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -29,8 +28,8 @@ public class RecyclerView extends ScrollView {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
+    /** Rows are always laid out in one vertical column. */
     public void setLayoutManager(LayoutManager layout) {
-        layoutManager = layout;
     }
 
     public void setAdapter(Adapter newAdapter) {
