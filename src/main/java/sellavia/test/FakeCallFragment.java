@@ -115,6 +115,8 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
                     // Holds at most one number here, since only the first cursor row is read.
                     List localList = new ArrayList();
                     Cursor localCursor = null;
+                    selectedName = "";
+                    selectedNumber = "";
 
                     try {
 
@@ -156,8 +158,7 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
                             nameField.setText(selectedName);
                             phoneField.setText(str);
                         }
-                        // An empty number gets a notice; selectedNumber may still hold an earlier
-                        // pick if this query read no row.
+                        // An empty number, or a query that read no row, gets a notice.
                         if (selectedNumber.length() == 0) {
                             AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(getActivity());
                             localBuilder3.setMessage("No Mobile number found");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -96,6 +97,7 @@ public class CheckyTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void rowShowsImageAndOpensIt() throws Exception {
         capture(0, "00:05:09");
         assertTrue(pick(null).endsWith("|12:05:09 AM|"));
@@ -108,7 +110,9 @@ public class CheckyTest {
         v.findViewById(R.id.ll_whole).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertNotNull(dialog.findViewById(R.id.img_checky));
+        Tabs.idle();
+        // The capture is shown across most of a phone screen's width, not at the close icon's.
+        assertTrue(dialog.findViewById(R.id.img_checky).getWidth() > 0.75 * main.getResources().getDisplayMetrics().widthPixels);
         dialog.findViewById(R.id.img_close).performClick();
         assertFalse(dialog.isShowing());
     }

@@ -50,7 +50,7 @@ public class FakeCallTest {
     FakeCallFragment f;
     ShadowAlarmManager alarms;
 
-    /** Contacts for the picker's result: .../1 has a number, .../2 a row without one, others no row. */
+    /** Contacts for the picker's result: .../1 has a number, others no row. */
     public static class Contacts extends ContentProvider {
         public boolean onCreate() { return true; }
         public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
@@ -103,18 +103,18 @@ public class FakeCallTest {
     @Test
     public void pickContactFillsFields() {
         Robolectric.setupContentProvider(Contacts.class, "fake.contacts");
-        for (String id : new String[]{"none", "1"}) {
+        // The second pick without a number clears the first contact and gets the notice too.
+        for (String id : new String[]{"none", "1", "none"}) {
             f.getView().findViewById(R.id.btn_contact).performClick();
             ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
             assertEquals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, pick.intent.getData());
             assertEquals(100, pick.requestCode & 0xffff);
             shadowOf(main).receiveResult(pick.intent, -1, new Intent().setData(Uri.parse("content://fake.contacts/" + id)));
-            if (id.equals("1")) {
-                assertEquals("Ann 555123", f.nameField.getText() + " " + f.phoneField.getText());
-                continue;
-            }
+            assertEquals(id.equals("1") ? "Ann 555123" : " ", f.nameField.getText() + " " + f.phoneField.getText());
+            if (id.equals("1")) continue;
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(d.isShowing());
             assertEquals("No Mobile number found", shadowOf(d).getMessage());
             d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             Tabs.idle();

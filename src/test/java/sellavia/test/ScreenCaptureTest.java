@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.*;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.display.*;
+import android.media.Image;
 import android.media.projection.*;
 import android.os.*;
 import android.view.Surface;
@@ -18,12 +21,45 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowImageReader;
 
 import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.nio.ByteBuffer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreenCaptureTest.ScreenFrame.class)
 public class ScreenCaptureTest {
+    static final int TOP = 0xFF408040, BOTTOM = 0xFFC020C0; // red equals blue: no swap to mind
+
+    /** The device's screen buffer: each image's one plane holds RGBA bytes painted TOP over BOTTOM. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class ScreenFrame extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject Image image;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int numPlanes, int hardwareBufferFormat, long usage) throws Exception {
+            int width = image.getWidth(), height = image.getHeight();
+            ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4);
+            for (int y = 0; y < height; y++)
+                for (int x = 0; x < width; x++)
+                    pixels.putInt(Integer.rotateLeft(y < height / 2 ? TOP : BOTTOM, 8)); // ARGB -> RGBA
+            pixels.rewind();
+            Class<?> plane = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
+            Constructor<?> make = plane.getDeclaredConstructor(image.getClass(), int.class, int.class, ByteBuffer.class);
+            make.setAccessible(true);
+            Object[] planes = (Object[]) Array.newInstance(plane, 1);
+            planes[0] = make.newInstance(image, width * 4, 4, pixels);
+            return planes;
+        }
+    }
+
     int stops;
     IMediaProjectionCallback projectionCallback;
     // The system's projection token (Robolectric has none): stop() ends it and tells the app.
@@ -70,7 +106,17 @@ public class ScreenCaptureTest {
         assertEquals(1, stops);
         assertEquals(1, displays.getDisplays().length);
         assertTrue(capture.isFinishing());
-        // Robolectric's ImageReader gives images without planes, so no PNG or images row is made here.
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "PhoneUtility").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".png"));
+        Bitmap frame = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(capture.width + "x" + capture.height, frame.getWidth() + "x" + frame.getHeight());
+        assertEquals(TOP, frame.getPixel(0, 0));
+        assertEquals(BOTTOM, frame.getPixel(capture.width - 1, capture.height - 1));
+        DatabaseHelper db = new DatabaseHelper(capture);
+        db.openDatabase();
+        assertEquals(1, db.countImagesByDate(DateUtils.getCurrentDate()));
+        db.closeDatabase();
     }
 
     @Test
