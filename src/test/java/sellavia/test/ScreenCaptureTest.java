@@ -88,6 +88,15 @@ public class ScreenCaptureTest {
                 granted ? new Intent().putExtras(extras) : null);
     }
 
+    /** The images rows of today, as the Checky tab counts them. */
+    private int imagesToday() {
+        DatabaseHelper db = new DatabaseHelper(capture);
+        db.openDatabase();
+        int count = db.countImagesByDate(DateUtils.getCurrentDate());
+        db.closeDatabase();
+        return count;
+    }
+
     /** The system draws a frame into the surface; the capture thread runs. */
     private void frameAndIdle(Surface surface) {
         if (surface != null) surface.unlockCanvasAndPost(surface.lockCanvas(null));
@@ -113,10 +122,7 @@ public class ScreenCaptureTest {
         assertEquals(capture.width + "x" + capture.height, frame.getWidth() + "x" + frame.getHeight());
         assertEquals(TOP, frame.getPixel(0, 0));
         assertEquals(BOTTOM, frame.getPixel(capture.width - 1, capture.height - 1));
-        DatabaseHelper db = new DatabaseHelper(capture);
-        db.openDatabase();
-        assertEquals(1, db.countImagesByDate(DateUtils.getCurrentDate()));
-        db.closeDatabase();
+        assertEquals(1, imagesToday());
     }
 
     @Test
@@ -125,10 +131,7 @@ public class ScreenCaptureTest {
         assertNull(capture.virtualDisplay);
         assertEquals(1, displays.getDisplays().length);
         assertFalse(new File(Environment.getExternalStorageDirectory(), "PhoneUtility").exists());
-        DatabaseHelper db = new DatabaseHelper(capture);
-        db.openDatabase();
-        assertEquals(0, db.countImagesByDate(DateUtils.getCurrentDate()));
-        db.closeDatabase();
+        assertEquals(0, imagesToday());
     }
 
     @Test
