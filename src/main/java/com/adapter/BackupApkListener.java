@@ -50,11 +50,16 @@ class BackupApkListener implements View.OnClickListener {
                     File destination = new File(folder, app.getLabel() + ".apk");
                     if (f.exists()) {
                         inChannel = new FileInputStream(f).getChannel();
-                        outChannel = new FileOutputStream(destination).getChannel();
-                        // Copies the whole file from offset 0 in one transfer.
-                        outChannel.transferFrom(inChannel, 0, inChannel.size());
-                        inChannel.close();
-                        outChannel.close();
+                        try {
+                            outChannel = new FileOutputStream(destination).getChannel();
+                            // Copies the whole file from offset 0 in one transfer.
+                            outChannel.transferFrom(inChannel, 0, inChannel.size());
+                        } finally {
+                            // Closed as well when opening the destination or the copy throws.
+                            inChannel.close();
+                            if (outChannel != null)
+                                outChannel.close();
+                        }
                         Toast.makeText(installedAppAdapter.context, "Back up APK saved", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(installedAppAdapter.context, "Apk not exist", Toast.LENGTH_SHORT).show();

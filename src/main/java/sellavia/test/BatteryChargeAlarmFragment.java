@@ -32,6 +32,7 @@ public class BatteryChargeAlarmFragment extends Fragment {
     TextView presentText;
     TextView levelText;
     CheckBox chargeCheckBox;
+    BatteryInfoReceiver batteryInfoReceiver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class BatteryChargeAlarmFragment extends Fragment {
         boolean chargeAlarm = PreferenceUtils.getBooleanPreference(AppConstants.KEY_BATTERY_CHARGE_ALARM, context);
         chargeCheckBox.setChecked(chargeAlarm);
 
-        BatteryInfoReceiver batteryInfoReceiver = new BatteryInfoReceiver (this);
+        batteryInfoReceiver = new BatteryInfoReceiver (this);
 
         try {
             IntentFilter iFilter = new IntentFilter();
@@ -90,5 +91,18 @@ public class BatteryChargeAlarmFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    /**
+     * The receiver registered with this view goes with it; a new view registers its own. One whose
+     * registration failed throws here, and that is ignored as the registration failure was.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            context.unregisterReceiver(batteryInfoReceiver);
+        } catch (Exception e) {
+        }
     }
 }

@@ -19,7 +19,7 @@ class NetworkOperatorCopyListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DateUtils.copyToClipboard(fragment.getActivity(), ("Network Operator" + fragment.networkOperatorText.getText().toString()));
+        DateUtils.copyToClipboard(fragment.getActivity(), ("Network Operator \n" + fragment.networkOperatorText.getText().toString()));
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         // Returning true consumes the long press, so no click or context menu follows it.
         return true;

@@ -19,7 +19,7 @@ class SimSerialNumberLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Label and value are joined with no space in between.
-        DateUtils.copyToClipboard(fragment.getActivity(), "SIM Serial Number"+ fragment.simSerialNumberText.getText().toString());
+        DateUtils.copyToClipboard(fragment.getActivity(), "SIM Serial Number \n" + fragment.simSerialNumberText.getText().toString());
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;
     }

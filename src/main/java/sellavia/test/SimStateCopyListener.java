@@ -19,7 +19,7 @@ class SimStateCopyListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DateUtils.copyToClipboard(fragment.getActivity(), ("SIM State" + fragment.simStateText.getText().toString()));
+        DateUtils.copyToClipboard(fragment.getActivity(), ("SIM State \n" + fragment.simStateText.getText().toString()));
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         // Returning true consumes the long press, so no click or context menu follows it.
         return true;

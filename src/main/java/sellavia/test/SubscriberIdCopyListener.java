@@ -19,7 +19,7 @@ class SubscriberIdCopyListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DateUtils.copyToClipboard(fragment.getActivity(), ("Subscriber ID" + fragment.subscriberIdText.getText().toString()));
+        DateUtils.copyToClipboard(fragment.getActivity(), ("Subscriber ID \n" + fragment.subscriberIdText.getText().toString()));
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         // Returning true consumes the long press, so no click or context menu follows it.
         return true;

@@ -3,6 +3,7 @@ package sellavia.test;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.LayoutInflater;
@@ -84,19 +85,20 @@ public class TelephonyInfoFragment extends Fragment {
 
         imeiText.setText(tm.getDeviceId());
         callStateText.setText(TelephonyUtils.getCallStateName(tm.getCallState()));
-        // Cast fails on a non-GSM location, and getCellLocation may return null.
-        GsmCellLocation cellLocation = (GsmCellLocation) tm.getCellLocation();
+        // A CDMA phone has no GSM location, and there may be no location at all; cid and lac are
+        // then -1, as for an unknown GSM cell.
+        CellLocation location = tm.getCellLocation();
+        GsmCellLocation cellLocation = location instanceof GsmCellLocation ? (GsmCellLocation) location : new GsmCellLocation();
         int cid = cellLocation.getCid();
         int lac = cellLocation.getLac();
         String networkOperator = tm.getNetworkOperator();
 
-        // Assumes the operator string has at least 3 characters; an empty string with no network
-        // throws here.
-        String imsiMCC = networkOperator.substring(0, 3); // Home Mobile Country Code, 3 digits
+        // With no network registered the operator string is empty, and both codes are then empty.
+        String imsiMCC = networkOperator.substring(0, Math.min(3, networkOperator.length())); // Home Mobile Country Code, 3 digits
         // The rest after the first 3 digits; for "310260" this gives MCC 310 and MNC 260.
-        String imsiMNC = networkOperator.substring(3); // Mobile Network Code, 2-3 digits for GSM, two digits for CDMA
+        String imsiMNC = networkOperator.substring(Math.min(3, networkOperator.length())); // Mobile Network Code, 2-3 digits for GSM, two digits for CDMA
 
-        cellLocationText.setText(tm.getCellLocation().toString());
+        cellLocationText.setText(location == null ? "Unknown" : location.toString());
         cidLacText.setText(cid+","+lac);
         deviceSoftwareVersionText.setText(tm.getDeviceSoftwareVersion());
 

@@ -19,7 +19,7 @@ class VoiceMailNumberCopyListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        DateUtils.copyToClipboard(fragment.getActivity(), ("Voice Mail Number" + fragment.voiceMailNumberText.getText().toString()));
+        DateUtils.copyToClipboard(fragment.getActivity(), ("Voice Mail Number \n" + fragment.voiceMailNumberText.getText().toString()));
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         // Returning true consumes the long press, so no click or context menu follows it.
         return true;

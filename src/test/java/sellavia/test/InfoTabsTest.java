@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.media.AudioManager;
 import android.provider.Settings;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
+import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.*;
@@ -70,6 +72,20 @@ public class InfoTabsTest {
     }
 
     @Test
+    public void telephonyTabOpensWithoutGsmLocationOrOperator() {
+        Tabs.givePhone();
+        ShadowTelephonyManager tm = shadowOf(app.getSystemService(TelephonyManager.class));
+        tm.setNetworkOperator(""); // no network registered
+        CdmaCellLocation cdma = new CdmaCellLocation();
+        for (CellLocation location : new CellLocation[] {null, cdma}) {
+            tm.setCellLocation(location);
+            View tab = Tabs.open(build(), "TELEPHONYINFO").getView();
+            check(tab, R.id.tv_celllocation, location == null ? "Unknown" : cdma.toString(), R.id.tv_cidlac, "-1,-1",
+                    R.id.tv_networkoperator, "");
+        }
+    }
+
+    @Test
     public void volumeTabShowsAndSetsVolumesAndBrightness() {
         AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setStreamVolume(STREAM_RING, 5, 0); // of 7
@@ -102,7 +118,10 @@ public class InfoTabsTest {
     @Test
     public void batteryTabShowsBroadcastAndKeepsChargeAlarm() {
         MainActivity main = Tabs.start();
+        Tabs.open(main, "BATTERY");
+        Tabs.open(main, "APKMANAGER"); // far enough for the pager to destroy the battery view
         View tab = Tabs.open(main, "BATTERY").getView();
+        assertEquals(1, shadowOf(main.getApplication()).getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
         main.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(EXTRA_TEMPERATURE, 312)
                 .putExtra(EXTRA_HEALTH, BATTERY_HEALTH_GOOD).putExtra(EXTRA_PLUGGED, BATTERY_PLUGGED_USB)
                 .putExtra(EXTRA_STATUS, BATTERY_STATUS_CHARGING).putExtra(EXTRA_VOLTAGE, 4100).putExtra(EXTRA_SCALE, 100)
