@@ -59,7 +59,7 @@ public class CheckyImageAdapter extends RecyclerView.Adapter {
         String time = DateUtils.formatDate(item.getDateTime(), "yyyy-MM-dd HH:mm:ss", "hh:mm:ss a");
         holder.dateTimeText.setText(time);
         holder.wholeLayout.setOnClickListener(new CheckyImageClickListener(this, item));
-        holder.shareImage.setOnClickListener(new CallTimerTask(this, item));
+        holder.shareImage.setOnClickListener(new ShareImageClickListener(this, item));
     }
 
     public CheckyViewHolder createHolder(ViewGroup viewGroup, int position) {

@@ -55,7 +55,7 @@ public class InstalledAppAdapter extends RecyclerView.Adapter {
     public void bindAppHolder(InstalledAppViewHolder holder, int position) {
         AppInfo app = (AppInfo) apps.get(position);
         holder.thumbnail.setImageDrawable(app.getIcon());
-        holder.installButton.setOnClickListener(new UninstallClickListener(this, app));
+        holder.uninstallButton.setOnClickListener(new UninstallClickListener(this, app));
         holder.infoButton.setOnClickListener(new AppDetailsClickListener(this, app));
         holder.detailsImage.setOnClickListener(new AppInfoDialogListener(this, app));
         holder.backupButton.setOnClickListener(new BackupApkListener(this, app));

@@ -18,10 +18,7 @@ public class InstalledAppViewHolder extends RecyclerView.ViewHolder {
     protected TextView titleText;
     protected TextView packageNameText;
     protected TextView installTimeText;
-    /**
-     * Despite its name, this button triggers uninstall.
-     */
-    protected Button installButton;
+    protected Button uninstallButton;
     protected Button backupButton;
     protected Button infoButton;
     protected ImageView detailsImage;
@@ -36,7 +33,7 @@ public class InstalledAppViewHolder extends RecyclerView.ViewHolder {
         packageNameText = (TextView) v.findViewById(R.id.tv_packagename);
         installTimeText = (TextView) v.findViewById(R.id.tv_installtime);
         // Ids must exist in list_row, else the fields stay null and binding throws.
-        installButton = (Button) v.findViewById(R.id.btn_install);
+        uninstallButton = (Button) v.findViewById(R.id.btn_install);
         infoButton = (Button) v.findViewById(R.id.btn_info);
         backupButton = (Button) v.findViewById(R.id.btn_backup);
         detailsImage = (ImageView) v.findViewById(R.id.img_details);

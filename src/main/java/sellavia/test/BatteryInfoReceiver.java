@@ -35,8 +35,6 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         boolean present = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
         int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-        // This reads the same level extra as level above and is what the label shows.
-        int mbtterLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         fragment.temperatureText.setText(temperatureInfo);
         fragment.healthText.setText(DeviceInfoUtils.getBatteryHealth(health));
         fragment.sourceText.setText(DeviceInfoUtils.getBatteryPlugged(source));
@@ -45,7 +43,7 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         fragment.voltageText.setText("" + voltage);
         fragment.scaleText.setText("" + scale);
         fragment.presentText.setText("" + present);
-        fragment.levelText.setText(mbtterLevel + " %");
+        fragment.levelText.setText(level + " %");
 
     }
 }

@@ -30,7 +30,7 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
     TextView todayCountText;
     TextView selectedCountText;
     TextView yesterdayCountText;
-    Button installButton;
+    Button deleteButton;
     Button dateButton;
     List records;
     RecyclerView recyclerView;
@@ -57,7 +57,7 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
         new CountLoadTask(this).execute();
 
         //Set click listeners
-        installButton.setOnClickListener(new DeleteDataClickListener(this));
+        deleteButton.setOnClickListener(new DeleteDataClickListener(this));
 
         //Setup click listeners
         dateButton.setOnClickListener(new DatePickerClickListener(this));
@@ -74,7 +74,7 @@ public class CallCheckFragment extends Fragment implements com.wdullaer.material
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         dateButton = (Button) view.findViewById(R.id.btn_date);
-        installButton = (Button) view.findViewById(R.id.btn_install);
+        deleteButton = (Button) view.findViewById(R.id.btn_install);
 
         //Set Text animation for Today count
         Animation anim = new AlphaAnimation(0.0f, 1.0f);

@@ -80,7 +80,7 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
 
         recyclerView.setLayoutManager(layoutManager);
 
-        dateButton.setOnClickListener(new DatePickerClickListener2(this));
+        dateButton.setOnClickListener(new FakeCallDatePickerClickListener(this));
         timeButton.setOnClickListener(new TimePickerClickListener(this));
         submitButton.setOnClickListener(new SetFakeCallClickListener(this));
         contactImage.setOnClickListener(new ContactClickListener(this));

@@ -29,8 +29,8 @@ class ImageAvailableListener implements ImageReader.OnImageAvailableListener {
         Bitmap bitmap = null;
         FileOutputStream fos = null;
 
-        // Called before the frame is read, for every frame that becomes available.
-        activity.startCapture();
+        // Asks for the projection to stop, so this frame is the last one.
+        activity.stopProjection();
 
         try {
             image = activity.imageReader.acquireLatestImage();

@@ -25,7 +25,7 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ViewPager pager = (ViewPager) findViewById(R.id.pager);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this, pager);
-        adapter.setCurrentPosition(tabTags.size());
+        adapter.setPageCount(tabTags.size());
         pager.setAdapter(adapter);
     }
 }

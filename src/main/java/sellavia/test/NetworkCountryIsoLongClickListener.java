@@ -18,7 +18,6 @@ class NetworkCountryIsoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // No space between the label and the value.
         DateUtils.copyToClipboard(fragment.getActivity(), "Network Country ISO \n" + fragment.networkCountryIsoText.getText().toString());
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;

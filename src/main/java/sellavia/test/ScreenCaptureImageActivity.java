@@ -105,7 +105,7 @@ public class ScreenCaptureImageActivity extends Activity {
     /**
      * Stops the projection on the capture thread.
      */
-    public void startCapture() {
+    public void stopProjection() {
         handler.post(new StopProjectionRunnable(this));
     }
 }

@@ -39,13 +39,13 @@ class SetFakeCallClickListener implements View.OnClickListener {
                 // Truncating the millisecond clock to int makes a unique-enough id; it is both the
                 // PendingIntent request code and the stored id, so separate alarms do not replace
                 // each other.
-                int alarid = (int) System.currentTimeMillis();
+                int alarmId = (int) System.currentTimeMillis();
                 AlarmManager alarmManager = (AlarmManager) fragment.getActivity().getSystemService(Context.ALARM_SERVICE);
                 Intent i = new Intent(fragment.getActivity(), AlarmFakeCallReceiver.class);
                 Bundle b = new Bundle();
                 b.putString("name",  fragment.nameField.getText().toString());
                 b.putString("number",  fragment.phoneField.getText().toString());
-                b.putInt("alarmid", alarid);
+                b.putInt("alarmid", alarmId);
                 i.putExtras(b);
                 // Built from the button texts, so it must match the "dd/MM/yyyy HH:mm" pattern
                 // below, e.g. "5/3/2024 9:5".
@@ -59,7 +59,7 @@ class SetFakeCallClickListener implements View.OnClickListener {
                         new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH).parse(executiondatetime).getTime(),
                         PendingIntent.getBroadcast(fragment
                                         .getActivity(),
-                                alarid,
+                                alarmId,
                                 i,
                                 0
                         )
@@ -71,7 +71,7 @@ class SetFakeCallClickListener implements View.OnClickListener {
                     DatabaseHelper databaseHelper = new DatabaseHelper(fragment.context);
                     databaseHelper.openDatabase();
                     databaseHelper.insertFakeCall(fragment.nameField.getText().toString(), fragment.phoneField.getText().toString(),
-                            alarid, executiondatetime);
+                            alarmId, executiondatetime);
                     databaseHelper.closeDatabase();
                 } catch (Exception localException3) {
                     Log.e(AppConstants.LOG_TAG, localException3.toString());

@@ -18,7 +18,6 @@ class SimCountryIsoLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Label and value are joined with no space in between.
         DateUtils.copyToClipboard(fragment.getActivity(), "SIM Country ISO \n" + fragment.simCountryIsoText.getText().toString());
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;

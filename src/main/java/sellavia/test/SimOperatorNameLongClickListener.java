@@ -18,7 +18,6 @@ class SimOperatorNameLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Label and value are joined with no space in between.
         DateUtils.copyToClipboard(fragment.getActivity(), "SIM Operator Name \n" + fragment.simOperatorNameText.getText().toString());
         ToastUtils.showToast(fragment.getActivity(), fragment.getResources().getString(R.string.text_copy_to_clipboard));
         return true;

@@ -3,7 +3,7 @@ package sellavia.test;
 import android.view.View;
 
 /**
- * Despite its name, this calls startCapture on the activity rather than stopping anything.
+ * Stops the capture by asking the activity to stop the projection.
  */
 class StopCaptureClickListener implements View.OnClickListener  {
     final ScreenCaptureImageActivity activity;
@@ -12,6 +12,6 @@ class StopCaptureClickListener implements View.OnClickListener  {
     }
     @Override
     public void onClick(View v) {
-        activity.startCapture();
+        activity.stopProjection();
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  */
 public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     Context context;
-    int currentPosition;
+    int pageCount;
     ViewPager viewPager;
     public TabPagerAdapter(android.support.v4.app.FragmentManager fragmentManager, Context context, ViewPager viewPager) {
         super(fragmentManager);
@@ -40,9 +40,8 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 
     @Override
     public int getCount() {
-        // The page count is whatever setCurrentPosition last stored, and it is 0 until that is
-        // called.
-        return currentPosition;
+        // The page count is whatever setPageCount last stored, and it is 0 until that is called.
+        return pageCount;
     }
 
     @Override
@@ -50,7 +49,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
         // tabTitles must have at least as many entries as the page count.
         return (CharSequence)MainActivity.tabTitles.get(position);
     }
-    public void setCurrentPosition(int position){
-        currentPosition = position;
+    public void setPageCount(int count){
+        pageCount = count;
     }
 }

@@ -11,12 +11,12 @@ import java.io.File;
 /**
  * Share icon of an image row: offers the row's image file to the apps that take images.
  */
-class CallTimerTask implements View.OnClickListener {
+class ShareImageClickListener implements View.OnClickListener {
 
     final CheckyImageAdapter checkyImageAdapter;
     final CheckerImageEntry item;
 
-    CallTimerTask(CheckyImageAdapter checkyImageAdapter, CheckerImageEntry item) {
+    ShareImageClickListener(CheckyImageAdapter checkyImageAdapter, CheckerImageEntry item) {
         this.checkyImageAdapter = checkyImageAdapter;
         this.item = item;
     }

@@ -6,9 +6,9 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.Calendar;
 
-class DatePickerClickListener2 implements View.OnClickListener {
+class FakeCallDatePickerClickListener implements View.OnClickListener {
     final FakeCallFragment fragment;
-    DatePickerClickListener2(final FakeCallFragment fragment) {
+    FakeCallDatePickerClickListener(final FakeCallFragment fragment) {
         this.fragment = fragment;
     }
 
