@@ -83,12 +83,12 @@ public class InstalledAppAdapter extends RecyclerView.Adapter {
     // Builds an intent that opens the system settings page of the given package, depending on the API level
     public static Intent createAppDetailsIntent(Context context, String packageName) {
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // NEW_TASK lets the intent start from a non-activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(Uri.parse("package:" + packageName));
-        } else if (Build.VERSION.SDK_INT == 8) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.FROYO) {
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");

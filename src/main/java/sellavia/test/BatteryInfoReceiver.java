@@ -26,9 +26,8 @@ class BatteryInfoReceiver extends BroadcastReceiver {
         // Missing integer extras fall back to -1, except temperature, which falls back to 0.
         level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        float temp = (float) temperature;
         // Temperature arrives in tenths of a degree; e.g. 312 becomes "31.2*C".
-        String temperatureInfo = String.valueOf(temp / 10) + "*C";
+        String temperatureInfo = String.valueOf(temperature / 10f) + "*C";
         int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1);
         int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1);
         int source = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);

@@ -11,7 +11,6 @@ class CaptureHandlerThread extends Thread {
     final ScreenCaptureImageActivity activity;
 
     CaptureHandlerThread(ScreenCaptureImageActivity activity) {
-        super();
         this.activity = activity;
     }
 

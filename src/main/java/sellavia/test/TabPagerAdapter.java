@@ -47,7 +47,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
     @Override
     public CharSequence getPageTitle(int position) {
         // tabTitles must have at least as many entries as the page count.
-        return (CharSequence)MainActivity.tabTitles.get(position);
+        return MainActivity.tabTitles.get(position);
     }
     public void setPageCount(int count){
         pageCount = count;

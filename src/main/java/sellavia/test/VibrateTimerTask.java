@@ -12,7 +12,6 @@ class VibrateTimerTask extends TimerTask {
     final GlowPadView glowPad;
 
     VibrateTimerTask(final FakeCallActivity activity, final GlowPadView glowPad) {
-        super();
         this.activity = activity;
         this.glowPad = glowPad;
     }
