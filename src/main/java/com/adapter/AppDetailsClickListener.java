@@ -20,7 +20,7 @@ class AppDetailsClickListener implements View.OnClickListener {
 	}
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // The intent carries NEW_TASK, so the adapter's context need not be an activity.
         Intent myAppSettings = InstalledAppAdapter.createAppDetailsIntent(installedAppAdapter.context, app.getPackageName());
         installedAppAdapter.context.startActivity(myAppSettings);

@@ -32,7 +32,7 @@ class AppInfoDialogListener implements View.OnClickListener {
 	}
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         Dialog dialog = new Dialog(installedAppAdapter.context);
         // Background and no-title must be set before setContentView; requestFeature fails once

@@ -30,7 +30,7 @@ class BackupApkListener implements View.OnClickListener {
 	}
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         try {
             PackageManager manager = installedAppAdapter.context.getPackageManager();

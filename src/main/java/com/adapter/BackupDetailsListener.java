@@ -28,7 +28,7 @@ class BackupDetailsListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
         Dialog dialog = new Dialog(backupAdapter.context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -30,7 +30,7 @@ class CheckyImageClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
         Dialog dialog = new Dialog(checkyImageAdapter.context);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

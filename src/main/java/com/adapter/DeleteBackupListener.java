@@ -23,7 +23,7 @@ class DeleteBackupListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
         // getVersion holds the backup's file path.
         File f = new File(backupInfo.getVersion());
         // A missing file does nothing: no toast and the row stays.

@@ -29,7 +29,7 @@ class DeleteFakeCallListener implements View.OnClickListener {
 	}
 
 	@Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
         try {
             DatabaseHelper dbHelper = new DatabaseHelper(fakeCallAdapter.context);

@@ -18,7 +18,7 @@ class DismissBackupDialogListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
         // Guards against a null dialog.
         if (dialog != null) {
             dialog.dismiss();

@@ -18,7 +18,7 @@ class DismissDialogListener implements View.OnClickListener {
 	}
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Guards against a null dialog; a dismissed one can be dismissed again without effect.
         if (dialog != null) {
             dialog.dismiss();

@@ -21,7 +21,7 @@ class InstallApkListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
         Intent install = new Intent(Intent.ACTION_VIEW);
         // getVersion holds the APK file path for backups; the MIME type routes the intent to the
         // installer.

@@ -22,7 +22,7 @@ class UninstallClickListener implements View.OnClickListener {
 	}
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // ACTION_DELETE needs a package: URI, e.g. "package:com.example.app".
         Uri packageUri = Uri.parse("package:" + app.getPackageName());
         Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);

@@ -18,13 +18,13 @@ class CallDismissListener implements t {
     public void a() { }
 
     @Override
-    public void a(View paramView, int paramInt) { }
+    public void a(View view, int target) { }
 
     @Override
-    public void b(View paramView, int paramInt) { }
+    public void b(View view, int target) { }
 
     @Override
-    public void c(View paramView, int paramInt) {
+    public void c(View view, int target) {
         // Finishing first still lets the cleanup below run, since finish only schedules teardown.
         activity.finish();
 
@@ -36,12 +36,12 @@ class CallDismissListener implements t {
             // ignored.
             if (activity.vibrator != null && activity.vibrator.hasVibrator())
                 activity.vibrator.cancel();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
 
         activity.callTimer.cancel();
     }
 
     @Override
-    public void d(View paramView, int paramInt) { }
+    public void d(View view, int target) { }
 }

@@ -14,26 +14,25 @@ class CountLoadTask extends AsyncTask  {
     int yesterdayCount = 0;
 
     CountLoadTask(final CallCheckFragment host) {
-        super();
         this.host = host;
     }
     /**
      * Each query opens and closes the database in its own try, so a failure in one leaves the
      * others running and keeps that field's previous value.
      */
-    protected String loadCounts(String... paramVarArgs) {
+    protected String loadCounts(String... params) {
         try {
             host.database.openDatabase();
             host.selectedDate = DateUtils.getCurrentDate();
             host.recordCount = host.database.countImagesByDate(DateUtils.getCurrentDate());
             host.database.closeDatabase();
-        } catch (Exception localException1) {
+        } catch (Exception e) {
         }
         try {
             host.database.openDatabase();
             yesterdayCount = host.database.countImagesByDate(DateUtils.getYesterdayDate());
             host.database.closeDatabase();
-        } catch (Exception localException2) {
+        } catch (Exception e) {
         }
 
         try {
@@ -42,7 +41,7 @@ class CountLoadTask extends AsyncTask  {
             // previous selectedDate is queried.
             host.records = host.database.getImagesByDate(host.selectedDate);
             host.database.closeDatabase();
-        } catch (Exception localException3) {
+        } catch (Exception e) {
         }
 
         // Built here on the background thread but only attached to the RecyclerView in showCounts,
@@ -51,7 +50,7 @@ class CountLoadTask extends AsyncTask  {
         return "";
     }
 
-    protected void showCounts(String paramString) {
+    protected void showCounts(String result) {
         // Runs on the UI thread via onPostExecute, so touching the host's views here is allowed.
         host.todayCountText.setText("Today Count - " + host.recordCount);
         host.selectedCountText.setText(host.recordCount + "");
@@ -61,14 +60,14 @@ class CountLoadTask extends AsyncTask  {
     }
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfParams) {
+    protected Object doInBackground(Object[] params) {
         return loadCounts();
     }
 
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        showCounts((String)paramObject);
+    protected void onPostExecute(Object result) {
+        showCounts((String) result);
     }
 
 }

@@ -13,15 +13,14 @@ class FakeCallDatePickerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        Calendar localCalendar = Calendar.getInstance();
+    public void onClick(View v) {
+        Calendar now = Calendar.getInstance();
 
 
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens on
-        // today.
-        DatePickerDialog d = DatePickerDialog.newInstance(fragment, localCalendar.get(1), localCalendar.get(2), localCalendar.get(5));
+        // The picker opens on today.
+        DatePickerDialog d = DatePickerDialog.newInstance(fragment, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         // Uses today's calendar as a bound on the picker.
-        d.a(localCalendar);
+        d.a(now);
         d.show(fragment.getActivity().getFragmentManager(), "Datepickerdialog");
 
     }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,8 +56,8 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
     RecyclerView recyclerView;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View fakeCallView = paramLayoutInflater.inflate(R.layout.fragment_fakecallui, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fakeCallView = inflater.inflate(R.layout.fragment_fakecallui, container, false);
         context = getActivity();
 
         viewFlipper = (ViewFlipper)fakeCallView.findViewById( R.id.viewflipper );
@@ -101,76 +100,73 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
     }
 
      @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 100 is the contact pick result; other codes fall through to the superclass.
-        switch (paramInt1) {
+        switch (requestCode) {
 
             // result of picking a contact
             case 100:
 
-                getActivity();
-                if (paramInt2 == Activity.RESULT_OK) {
+                if (resultCode == Activity.RESULT_OK) {
 
 
                     // Holds at most one number here, since only the first cursor row is read.
-                    List localList = new ArrayList();
-                    Cursor localCursor = null;
+                    List<String> numbers = new ArrayList<>();
+                    Cursor cursor = null;
                     selectedName = "";
                     selectedNumber = "";
 
                     try {
 
-                        Uri localUri = paramIntent.getData();
                         // A null result data or failed query throws into the empty catch, leaving
                         // the list empty.
-                        localCursor = getActivity().getContentResolver().query(localUri, null, null, null, null);
+                        cursor = getActivity().getContentResolver().query(data.getData(), null, null, null, null);
 
-                        if (localCursor.moveToFirst()) {
-                            selectedName = localCursor.getString(localCursor.getColumnIndex("display_name"));
-                            selectedNumber = localCursor.getString(localCursor.getColumnIndex("data1"));
-                            localList.add(selectedNumber);
+                        if (cursor.moveToFirst()) {
+                            selectedName = cursor.getString(cursor.getColumnIndex("display_name"));
+                            selectedNumber = cursor.getString(cursor.getColumnIndex("data1"));
+                            numbers.add(selectedNumber);
                         }
 
-                    } catch (Exception localException) {
+                    } catch (Exception e) {
                     } finally {
 
                         // Closing in finally releases the cursor even when reading a column
                         // throws.
-                        if (localCursor != null)
-                            localCursor.close();
+                        if (cursor != null)
+                            cursor.close();
 
 
                         // The String array also serves as the CharSequence array that the dialog
                         // and NumberChoiceListener index into.
-                        CharSequence[] arrayOfCharSequence = (CharSequence[]) localList.toArray(new String[localList.size()]);
+                        CharSequence[] choices = numbers.toArray(new String[numbers.size()]);
 
-                        AlertDialog.Builder localBuilder = new AlertDialog.Builder(getActivity());
-                        localBuilder.setTitle("Choose a number");
-                        localBuilder.setItems(arrayOfCharSequence, new NumberChoiceListener(this, arrayOfCharSequence));
-                        AlertDialog localAlertDialog = localBuilder.create();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setTitle("Choose a number");
+                        builder.setItems(choices, new NumberChoiceListener(this, choices));
+                        AlertDialog dialog = builder.create();
 
                         // The chooser is shown only for more than one number; otherwise the
                         // selected name and number go straight into the fields.
-                        if (localList.size() > 1) {
-                            localAlertDialog.show();
+                        if (numbers.size() > 1) {
+                            dialog.show();
                         } else {
-                            String str = selectedNumber.toString();
                             nameField.setText(selectedName);
-                            phoneField.setText(str);
+                            phoneField.setText(selectedNumber);
                         }
                         // An empty number, or a query that read no row, gets a notice.
                         if (selectedNumber.length() == 0) {
-                            AlertDialog.Builder localBuilder3 = new AlertDialog.Builder(getActivity());
-                            localBuilder3.setMessage("No Mobile number found");
-                            localBuilder3.setPositiveButton("OK", new DialogClickListener(this));
-                            localBuilder3.setCancelable(true);
+                            AlertDialog.Builder noticeBuilder = new AlertDialog.Builder(getActivity());
+                            noticeBuilder.setMessage("No Mobile number found");
+                            noticeBuilder.setPositiveButton("OK", new DialogClickListener(this));
+                            noticeBuilder.setCancelable(true);
 
                             try {
                                 // Showing can throw if the activity is no longer in a valid state,
                                 // so the failure is logged instead of propagated.
-                                localBuilder3.show();
-                            } catch (Exception localException2) {
-                                localException2.printStackTrace();
+                                noticeBuilder.show();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
@@ -179,7 +175,7 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
                 }
                 break;
         }
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -194,7 +190,7 @@ public class FakeCallFragment extends Fragment implements DatePickerDialog.OnDat
     }
 
     @Override
-    public void onTimeSet(RadialPickerLayout paramRadialPickerLayout, int hour, int minute, int second) {
+    public void onTimeSet(RadialPickerLayout view, int hour, int minute, int second) {
 
         // Minutes are not zero-padded, e.g. 9:05 becomes "9:5"; the "HH:mm" parser still accepts
         // that.

@@ -32,8 +32,6 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        // The result is always empty; it exists only to satisfy onPostExecute.
-        String result = "";
         try {
 
             // A failure here leaves the previous app list and adapter in place, and the backup
@@ -52,12 +50,13 @@ class LoadDataTask extends AsyncTask<String, Void, String> {
             fragment.backupAdapter = new BackupAdapter(fragment.getActivity(), fragment.backupFiles);
         } catch (Exception e) {
         }
-        return result;
+        // The result is always empty; it exists only to satisfy onPostExecute.
+        return "";
     }
 
     @Override
-    protected void onPostExecute(String Result) {
-        showResults(Result);
+    protected void onPostExecute(String result) {
+        showResults(result);
 
     }
 

@@ -11,7 +11,7 @@ class NewCallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
         // Slides toward the schedule page; the button states below mirror the page now shown.
         fragment.viewFlipper.setInAnimation(fragment.context, R.anim.slide_in_from_left );

@@ -15,10 +15,9 @@ class NumberChoiceListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // paramInt is the tapped row index, within the bounds of the array given to the dialog.
-        String str = numbers[paramInt].toString();
+    public void onClick(DialogInterface dialog, int which) {
+        // which is the tapped row index, within the bounds of the array given to the dialog.
         fragment.nameField.setText(fragment.selectedName);
-        fragment.phoneField.setText(str);
+        fragment.phoneField.setText(numbers[which]);
     }
 }

@@ -24,7 +24,7 @@ class SetFakeCallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         try {
 
             // Validation order decides which single toast is shown; name may stay empty.
@@ -73,8 +73,8 @@ class SetFakeCallClickListener implements View.OnClickListener {
                     databaseHelper.insertFakeCall(fragment.nameField.getText().toString(), fragment.phoneField.getText().toString(),
                             alarmId, executiondatetime);
                     databaseHelper.closeDatabase();
-                } catch (Exception localException3) {
-                    Log.e(AppConstants.LOG_TAG, localException3.toString());
+                } catch (Exception e) {
+                    Log.e(AppConstants.LOG_TAG, e.toString());
                 }
 
 
@@ -89,8 +89,8 @@ class SetFakeCallClickListener implements View.OnClickListener {
 
             }
 
-        } catch (Exception localException4) {
-            Log.e(AppConstants.LOG_TAG, localException4.toString());
+        } catch (Exception e) {
+            Log.e(AppConstants.LOG_TAG, e.toString());
 
         }
 

@@ -14,13 +14,13 @@ class TimePickerClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        Calendar localCalendar = Calendar.getInstance();
+    public void onClick(View v) {
+        Calendar now = Calendar.getInstance();
         // The false argument selects the 12-hour display; onTimeSet still receives the hour of
         // day.
         TimePickerDialog timePicker = TimePickerDialog.newInstance(fragment,
-                localCalendar.get(Calendar.HOUR_OF_DAY),
-                localCalendar.get(Calendar.MINUTE), false);
+                now.get(Calendar.HOUR_OF_DAY),
+                now.get(Calendar.MINUTE), false);
 
         // Shown through the activity's framework FragmentManager, not the support fragment
         // manager.

@@ -13,7 +13,7 @@ class ViewAllClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
 
         // The list is reloaded from the database on every switch, so newly scheduled calls appear.
         fragment.viewFlipper.setInAnimation(fragment.context, R.anim.slide_in_from_right );
