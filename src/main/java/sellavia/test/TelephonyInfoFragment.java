@@ -91,12 +91,6 @@ public class TelephonyInfoFragment extends Fragment {
         GsmCellLocation cellLocation = location instanceof GsmCellLocation ? (GsmCellLocation) location : new GsmCellLocation();
         int cid = cellLocation.getCid();
         int lac = cellLocation.getLac();
-        String networkOperator = tm.getNetworkOperator();
-
-        // With no network registered the operator string is empty, and both codes are then empty.
-        String imsiMCC = networkOperator.substring(0, Math.min(3, networkOperator.length())); // Home Mobile Country Code, 3 digits
-        // The rest after the first 3 digits; for "310260" this gives MCC 310 and MNC 260.
-        String imsiMNC = networkOperator.substring(Math.min(3, networkOperator.length())); // Mobile Network Code, 2-3 digits for GSM, two digits for CDMA
 
         cellLocationText.setText(location == null ? "Unknown" : location.toString());
         cidLacText.setText(cid+","+lac);
